@@ -784,7 +784,7 @@ public class PoleVault_N7650 extends MIDlet {
 				   // One spare row beyond TOP gives room if the reply has a trailing separator.
 				   score=new String[TOP+1][COL];
 				   str = "";
-				   HttpConnection c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=PoleVault_N7650&series=60&top=10");
+				   HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=PoleVault_N7650&series=60&top=10");
 				   InputStream in = c.openInputStream();
 				   c.getType();
 				   // With a known Content-Length, the body is read in one read call. Otherwise it
@@ -943,7 +943,7 @@ public class PoleVault_N7650 extends MIDlet {
 
         public void subPoints() {
             try {
-                HttpConnection c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=PoleVault_N7650&name="
+                HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=PoleVault_N7650&name="
                         + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
                 // Asking for the length forces the request to be sent. The body is never read.
                 c.getLength();
