@@ -945,8 +945,9 @@ public class PoleVault_N7650 extends MIDlet {
             try {
                 HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=PoleVault_N7650&name="
                         + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
-                // Asking for the length forces the request to be sent. The body is never read.
-                c.getLength();
+                // Asking for the response code sends the request, and throws when the connection
+                // fails. The body is never read.
+                c.getResponseCode();
                 while (this.size() > 0)
                     this.delete(this.size() - 1);
                 this.removeCommand(cmOK);
@@ -1067,6 +1068,7 @@ public class PoleVault_N7650 extends MIDlet {
                 }
             } else if (c == cmCancel) {
                 outer.state = 2;
+                outer.fire = 0;
                 outer.display.setCurrent(outer.intro);
             }
         }
@@ -2235,8 +2237,7 @@ public class PoleVault_N7650 extends MIDlet {
                                 outer.shwScr.cnt = 1;
                                 outer.display.setCurrent(outer.shwScr);
 
-                            }
-                            if (outer.fire == 0)
+                            } else if (outer.fire == 0)
                                 outer.fire = 1;
                             // Soft key left on the submit prompt means Yes: a name is entered,
                             // then the score is submitted.

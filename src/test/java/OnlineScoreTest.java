@@ -1,0 +1,78 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.ServerSocket;
+
+import org.junit.Test;
+
+public class OnlineScoreTest {
+
+    static void gameWithSubmit(final PoleVault_N7650 g, int height, String name) {
+        Host.waitFor("height selection", () -> Host.current() == g.obj && g.menufire == 0);
+        Host.press(Host.RIGHT);
+        Host.press(Host.RIGHT);
+        for (int i = g.xt; i < height; i++)
+            Host.press(Host.UP);
+        Host.waitFor("height", () -> g.xt == height);
+        Host.attempt(g, 95, 100, true);
+        Host.next(g);
+        Host.attempt(g, 84, 100, false);
+        Host.attempt(g, 84, 100, false);
+        Host.waitFor("game over", () -> Host.current() == g.gameover);
+        Host.press(Host.FIRE);
+        Host.waitFor("submit prompt", () -> g.state == 13);
+        Host.press(Host.SOFT_LEFT);             // Yes
+        Host.waitFor("name form", () -> Host.current() == g.n1);
+        g.name.setString(name);
+        Host.command("OK");
+        Host.waitFor("Submit Points", () -> Host.current() == g.subPts);
+        Host.command("OK");
+    }
+
+    @Test
+    public void submittedResultsShowInTheHallOfFameAndFailuresAreReported() throws Exception {
+        int port;
+        ServerSocket free = new ServerSocket(0);
+        port = free.getLocalPort();
+        free.close();
+        File jad = new File("target/online.jad");
+        FileWriter w = new FileWriter(jad);
+        w.write("MIDlet-1: PoleVault_N7650, , PoleVault_N7650\nMIDlet-Name: PoleVault_N7650\n"
+                + "MIDlet-Vendor: Pixelbay\nMIDlet-Version: 1.0\nScore-Server: http://localhost:" + port + "\n");
+        w.close();
+        final PoleVault_N7650 g = Host.start(jad.getPath(), "memory");
+        Host.toMenu(g);
+
+        Host.open(g, 6);
+        Host.waitFor("Hall of Fame", () -> g.state == 6);
+        Host.press(Host.SOFT_LEFT);             // Continue, with no server listening
+        Host.waitFor("back to the menu", () -> g.state == 2 && Host.current() == g.intro);
+        Host.sleep(400);
+        assertEquals(2, g.state);
+
+        Host.open(g, 1);
+        gameWithSubmit(g, 360, "Amy");
+        Host.waitFor("Connection Failed", () -> Host.text(g.subPts).indexOf("Connection Failed") >= 0);
+        ScoreServer.main(new String[]{"" + port});
+        Host.command("Try Again");
+        Host.waitFor("sent", () -> g.state == 2 && Host.current() == g.intro);
+
+        Host.open(g, 1);                        // Play Again
+        gameWithSubmit(g, 361, "Bob");
+        Host.waitFor("sent", () -> g.state == 2 && Host.current() == g.intro);
+
+        Host.open(g, 6);
+        Host.waitFor("Hall of Fame", () -> g.state == 6);
+        Host.press(Host.SOFT_LEFT);
+        Host.waitFor("list", () -> Host.current() == g.shwScr && Host.text(g.shwScr).indexOf("2. ") >= 0);
+        String list = Host.text(g.shwScr);
+        assertTrue(list, list.indexOf("1. Bob - 3.61") >= 0);
+        assertTrue(list, list.indexOf("2. Amy - 3.60") >= 0);
+        Host.command("Back");
+        Host.waitFor("menu", () -> g.state == 2 && Host.current() == g.intro);
+        Host.sleep(400);
+        assertEquals(2, g.state);
+    }
+}
