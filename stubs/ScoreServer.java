@@ -7,6 +7,7 @@
  * Scores are kept in memory only.
  */
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -18,19 +19,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ScoreServer {
+public class ScoreServer implements HttpHandler {
     private final Map<String, List<String[]>> tables = new HashMap<String, List<String[]>>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        final ScoreServer scores = new ScoreServer();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/wapsite/", exchange -> scores.handle(exchange));
+        server.createContext("/wapsite/", new ScoreServer());
         server.start();
         System.out.println("Score server stand-in on http://localhost:" + port);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<String, String>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : (raw == null ? "" : raw).split("&")) {
@@ -45,11 +45,13 @@ public class ScoreServer {
         synchronized (tables) {
             List<String[]> table = tables.get(key);
             if (path.endsWith("/SubmitScore.asp") && q.get("name") != null && q.get("score") != null) {
-                Integer.parseInt(q.get("score"));
+                int score = Integer.parseInt(q.get("score"));
                 if (table == null)
                     tables.put(key, table = new ArrayList<String[]>());
-                table.add(new String[]{q.get("name"), q.get("score")});
-                table.sort((x, y) -> Integer.parseInt(y[1]) - Integer.parseInt(x[1]));
+                int at = 0;
+                while (at < table.size() && Integer.parseInt(table.get(at)[1]) >= score)
+                    at++;
+                table.add(at, new String[]{q.get("name"), "" + score});
                 body.append("OK");
             } else if (path.endsWith("/ShowScore.asp")) {
                 int top = q.get("top") == null ? 10 : Integer.parseInt(q.get("top"));

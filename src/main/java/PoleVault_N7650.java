@@ -811,8 +811,7 @@ public class PoleVault_N7650 extends MIDlet {
 				    // On failure the menu is restored and the form is emptied, so a fresh
 				    // ShowScore can be built the next time.
 				    outer.state=2;
-				     outer.display.setCurrent(altErr);
-				     outer.display.setCurrent(outer.intro);
+				     outer.display.setCurrent(altErr, outer.intro);
 					 while(this.size()>0)
 						 this.delete(this.size()-1);
 				    e2.printStackTrace();

@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
 
+import javax.microedition.lcdui.Alert;
+
 import org.junit.Test;
 
 public class OnlineScoreTest {
@@ -48,6 +50,7 @@ public class OnlineScoreTest {
         Host.open(g, 6);
         Host.waitFor("Hall of Fame", () -> g.state == 6);
         Host.press(Host.SOFT_LEFT);             // Continue, with no server listening
+        Host.waitFor("error alert", () -> Host.current() instanceof Alert);
         Host.waitFor("back to the menu", () -> g.state == 2 && Host.current() == g.intro);
         Host.sleep(400);
         assertEquals(2, g.state);
