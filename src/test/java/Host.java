@@ -70,8 +70,11 @@ class Host {
 
     /** Moves the menu to item no with RIGHT presses and opens it with FIRE. */
     static void open(PoleVault_N7650 g, int no) {
-        while (g.no != no)
+        while (g.no != no) {
+            final int before = g.no;
             press(RIGHT);
+            waitFor("menu item after " + before, () -> g.no != before);
+        }
         press(FIRE);
     }
 
