@@ -104,6 +104,17 @@ class Host {
         waitFor("end of vault", () -> g.Replay == 1 || g.attempt != attempt || g.state == 15);
     }
 
+    /** A game of a clean vault and two early plants, then FIRE on game over to the submit prompt. */
+    static void gameToSubmitPrompt(final PoleVault_N7650 g) {
+        attempt(g, 95, 100, true);
+        next(g);
+        attempt(g, 84, 100, false);
+        attempt(g, 84, 100, false);
+        waitFor("game over", () -> current() == g.gameover);
+        press(FIRE);
+        waitFor("submit prompt", () -> g.state == 13);
+    }
+
     /** FIRE on the result screen goes on to the next attempt or to game over. */
     static void next(PoleVault_N7650 g) {
         int attempt = g.attempt;

@@ -18,13 +18,7 @@ public class OnlineScoreTest {
         for (int i = g.xt; i < height; i++)
             Host.press(Host.UP);
         Host.waitFor("height", () -> g.xt == height);
-        Host.attempt(g, 95, 100, true);
-        Host.next(g);
-        Host.attempt(g, 84, 100, false);
-        Host.attempt(g, 84, 100, false);
-        Host.waitFor("game over", () -> Host.current() == g.gameover);
-        Host.press(Host.FIRE);
-        Host.waitFor("submit prompt", () -> g.state == 13);
+        Host.gameToSubmitPrompt(g);
         Host.press(Host.SOFT_LEFT);             // Yes
         Host.waitFor("name form", () -> Host.current() == g.n1);
         g.name.setString(name);

@@ -13,13 +13,7 @@ public class TopScoreTest {
         final PoleVault_N7650 g = Host.start("PoleVault_N7650.jad", "file");
         Host.toMenu(g);
         Host.open(g, 1);
-        Host.attempt(g, 95, 100, true);
-        Host.next(g);
-        Host.attempt(g, 84, 100, false);
-        Host.attempt(g, 84, 100, false);
-        Host.waitFor("game over", () -> Host.current() == g.gameover);
-        Host.press(Host.FIRE);
-        Host.waitFor("submit prompt", () -> g.state == 13);
+        Host.gameToSubmitPrompt(g);
         Host.press(Host.SOFT_RIGHT);            // No, but 3.60 beats the top three
         Host.waitFor("name form", () -> Host.current() == g.n1);
         Host.command("OK");
