@@ -481,6 +481,13 @@ public class PoleVault_N7650 extends MIDlet {
 
     }
 
+    /**
+     * A height in centimetres as metres with two decimals. Example: 405 gives "4.05".
+     */
+    static String metres(int cm) {
+        return (cm / 100) + "." + (cm % 100 < 10 ? "0" : "") + (cm % 100);
+    }
+
 
     /**
      * Loads a tune resource with a single read into abyte0, then sizes a new array to the bytes
@@ -691,19 +698,19 @@ public class PoleVault_N7650 extends MIDlet {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
             if (outer.storext1 > 0)
-                g.drawString("1st Attempt:  " + (outer.storext1 / 100) + "" + "." + "" + (outer.storext1 - ((outer.storext1 / 100) * 100)) + " m", outer.w / 2, 60, g.TOP |
+                g.drawString("1st Attempt:  " + metres(outer.storext1) + " m", outer.w / 2, 60, g.TOP |
                         g.HCENTER);
             else
                 g.drawString("1st Attempt:  FOUL", outer.w / 2, 60, g.TOP | g.HCENTER);
 
             if (outer.storext2 > 0)
-                g.drawString("2nd Attempt:  " + (outer.storext2 / 100) + "" + "." + "" + (outer.storext2 - ((outer.storext2 / 100) * 100)) + " m", outer.w / 2, 75,
+                g.drawString("2nd Attempt:  " + metres(outer.storext2) + " m", outer.w / 2, 75,
                         g.TOP | g.HCENTER);
             else
                 g.drawString("2nd Attempt:  FOUL", outer.w / 2, 75, g.TOP | g.HCENTER);
 
             if (outer.storext3 > 0)
-                g.drawString("3rd Attempt:  " + (outer.storext3 / 100) + "" + "." + "" + (outer.storext3 - ((outer.storext3 / 100) * 100)) + " m", outer.w / 2, 90, g.TOP |
+                g.drawString("3rd Attempt:  " + metres(outer.storext3) + " m", outer.w / 2, 90, g.TOP |
                         g.HCENTER);
             else
                 g.drawString("3rd Attempt:  FOUL", outer.w / 2, 90, g.TOP | g.HCENTER);
@@ -787,7 +794,7 @@ public class PoleVault_N7650 extends MIDlet {
 				   HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=PoleVault_N7650&series=60&top=10");
 				   InputStream in = c.openInputStream();
 				   c.getType();
-				   // With a known Content-Length, the body is read in one read call. Otherwise it
+				   // With a known Content-Length, the body is read in full. Otherwise it
 				   // is read byte by byte until end of stream. Each byte becomes one char, so only
 				   // single-byte text comes through correctly.
 				   int len = (int)c.getLength();
@@ -795,7 +802,7 @@ public class PoleVault_N7650 extends MIDlet {
 				   if (len > 0) 
 				   {
 					byte[] data = new byte[len];
-					in.read(data);
+					new DataInputStream(in).readFully(data);
 					for (int i=0; i<data.length; i++) str += (char)data[i];				
 				   }
 				   else 
@@ -804,6 +811,8 @@ public class PoleVault_N7650 extends MIDlet {
 						{	str += (char)ch;
 							}
 					}	
+					in.close();
+					c.close();
 					formatScore();					
 				} 
 			 catch (Exception e2) 
@@ -868,8 +877,8 @@ public class PoleVault_N7650 extends MIDlet {
 					this.append("Top "+TOP+" scores\n");
 					for (int k=0; k<TOP; k++) 
 					{
-						if (score[k][0].length() != 0 || score[k][0] != "null")
-						this.append(""+(k+1)+". "+score[k][0]+" - "+(Integer.parseInt(score[k][1])/100)+"."+(Integer.parseInt(score[k][1])%100)+"\n");
+						if (score[k][0] != null && score[k][0].length() != 0)
+						this.append(""+(k+1)+". "+score[k][0]+" - "+metres(Integer.parseInt(score[k][1]))+"\n");
 					}
 				   cnt=0;
   			}
@@ -947,6 +956,7 @@ public class PoleVault_N7650 extends MIDlet {
                 // Asking for the response code sends the request, and throws when the connection
                 // fails. The body is never read.
                 c.getResponseCode();
+                c.close();
                 while (this.size() > 0)
                     this.delete(this.size() - 1);
                 this.removeCommand(cmOK);
@@ -1006,7 +1016,7 @@ public class PoleVault_N7650 extends MIDlet {
             strName = new String(playerName);
             // The text is appended and never replaced, so each SubmitPoints is used for one result
             // only. Entername creates a new one every time.
-            this.append("Name " +playerName + "\nScore "+(points/100)+"."+(points-((points/100)*100))+"\n");
+            this.append("Name " +playerName + "\nScore "+metres(points)+"\n");
             this.addCommand(cmOK);
         }
 
@@ -1513,20 +1523,20 @@ public class PoleVault_N7650 extends MIDlet {
                                     if (outer.gt % 3 == 0) {
                                         if (outer.attempt == 1) {
                                             if (outer.storext1 > 0)
-                                                g.drawString("" + (outer.storext1 / 100) + "" + "." + "" + (outer.storext1 - ((outer.storext1 / 100) * 100)) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString("" + metres(outer.storext1) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
                                             g.drawString("Successfully!", outer.w / 2, 61, g.TOP | g.HCENTER);
                                         } else if (outer.attempt == 2) {
                                             if (outer.storext2 > 0)
-                                                g.drawString("" + (outer.storext2 / 100) + "" + "." + "" + (outer.storext2 - ((outer.storext2 / 100) * 100)) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString("" + metres(outer.storext2) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
 
                                             g.drawString("Successfully!", outer.w / 2, 61, g.TOP | g.HCENTER);
                                         } else if (outer.attempt == 3) {
                                             if (outer.storext3 > 0)
-                                                g.drawString("" + (outer.storext3 / 100) + "" + "." + "" + (outer.storext3 - ((outer.storext3 / 100) * 100)) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString("" + metres(outer.storext3) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
 
@@ -1551,7 +1561,7 @@ public class PoleVault_N7650 extends MIDlet {
                                     if (outer.attempt == 1) {
                                         g.drawString("Current Vault:", 5, 50, g.TOP | g.LEFT);
                                         if (outer.storext1 > 0)
-                                            g.drawString("   " + (outer.storext1 / 100) + "" + "." + "" + (outer.storext1 - ((outer.storext1 / 100) * 100)) + " m", 5, 64,
+                                            g.drawString("   " + metres(outer.storext1) + " m", 5, 64,
                                                     g.TOP |
                                                             g.LEFT);
                                         else
@@ -1560,7 +1570,7 @@ public class PoleVault_N7650 extends MIDlet {
                                     if (outer.attempt == 2) {
                                         g.drawString("Current Vault:", 5, 50, g.TOP | g.LEFT);
                                         if (outer.storext2 > 0)
-                                            g.drawString("   " + (outer.storext2 / 100) + "" + "." + "" + (outer.storext2 - ((outer.storext2 / 100) * 100)) + " m", 5, 64,
+                                            g.drawString("   " + metres(outer.storext2) + " m", 5, 64,
                                                     g.TOP |
                                                             g.LEFT);
                                         else
@@ -1568,7 +1578,7 @@ public class PoleVault_N7650 extends MIDlet {
                                     } else if (outer.attempt == 3) {
                                         g.drawString("Current Vault:", 5, 50, g.TOP | g.LEFT);
                                         if (outer.storext3 > 0)
-                                            g.drawString("   " + (outer.storext3 / 100) + "" + "." + "" + (outer.storext3 - ((outer.storext3 / 100) * 100)) + " m", 5, 64,
+                                            g.drawString("   " + metres(outer.storext3) + " m", 5, 64,
                                                     g.TOP |
                                                             g.LEFT);
                                         else
@@ -1643,6 +1653,7 @@ public class PoleVault_N7650 extends MIDlet {
                     outer.flaggrod = 0;
                     outer.ct = 0;
                     outer.f2 = 0;
+                    outer.f3 = 0;
                     outer.f4 = 0;
                     outer.tsn = 0;
                     outer.stotsn = 0;
@@ -2040,7 +2051,7 @@ public class PoleVault_N7650 extends MIDlet {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 for (int i = 0; i < outer.scr.length - 1; i++) {
                     g.drawString("" + (outer.str[i]), 20, 40 + i * 20, g.TOP | g.LEFT);
-                    g.drawString("" + (outer.scr[i] / 100) + "." + (outer.scr[i] - ((outer.scr[i] / 100) * 100)), 95, 40 + i * 20, g.TOP | g.LEFT);
+                    g.drawString(metres(outer.scr[i]), 95, 40 + i * 20, g.TOP | g.LEFT);
                 }
             } else if (outer.state == 6)      //Hall of Fame screen
             {
@@ -2257,6 +2268,7 @@ public class PoleVault_N7650 extends MIDlet {
                             }
                             if (outer.state == 13) {
                                 outer.yes = false;
+                                outer.fire = 0;
                                 // Soft key right means No. The name is asked for only if the best
                                 // height beats one of the top three. Slot 3 already holds the new
                                 // height.

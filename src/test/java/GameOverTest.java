@@ -42,8 +42,11 @@ public class GameOverTest {
         Host.waitFor("game over", () -> Host.current() == g.gameover);
         Host.press(Host.FIRE);
         Host.waitFor("submit prompt", () -> g.state == 13);
+        Host.press(Host.FIRE);                  // neither Yes nor No
         Host.press(Host.SOFT_RIGHT);            // No
         Host.waitFor("menu", () -> g.state == 2 && Host.current() == g.intro);
+        Host.sleep(400);
+        assertEquals(2, g.state);
         assertEquals(1, g.gend);
         Host.press(Host.FIRE);                  // Play Again
         Host.waitFor("fresh game", () -> Host.current() == g.obj && g.attempt == 1 && g.reinitialize == 1);

@@ -3,15 +3,32 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import javax.microedition.lcdui.Alert;
 
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 public class OnlineScoreTest {
 
-    static void gameWithSubmit(final PoleVault_N7650 g, int height, String name) {
+    /** Starts the game with a JAD whose Score-Server is http://localhost:port, and waits for its menu. */
+    static PoleVault_N7650 startWithServer(int port) throws IOException {
+        File jad = new File("target/online" + port + ".jad");
+        FileWriter w = new FileWriter(jad);
+        w.write("MIDlet-1: PoleVault_N7650, , PoleVault_N7650\nMIDlet-Name: PoleVault_N7650\n"
+                + "MIDlet-Vendor: Pixelbay\nMIDlet-Version: 1.0\nScore-Server: http://localhost:" + port + "\n");
+        w.close();
+        PoleVault_N7650 g = Host.start(jad.getPath(), "memory");
+        Host.toMenu(g);
+        return g;
+    }
+
+    static void gameWithSubmit(final PoleVault_N7650 g, int height, String name, String shown) {
         Host.waitFor("height selection", () -> Host.current() == g.obj && g.menufire == 0);
         Host.press(Host.RIGHT);
         Host.press(Host.RIGHT);
@@ -24,6 +41,7 @@ public class OnlineScoreTest {
         g.name.setString(name);
         Host.command("OK");
         Host.waitFor("Submit Points", () -> Host.current() == g.subPts);
+        assertTrue(Host.text(g.subPts), Host.text(g.subPts).indexOf("Score " + shown) >= 0);
         Host.command("OK");
     }
 
@@ -33,13 +51,7 @@ public class OnlineScoreTest {
         ServerSocket free = new ServerSocket(0);
         port = free.getLocalPort();
         free.close();
-        File jad = new File("target/online.jad");
-        FileWriter w = new FileWriter(jad);
-        w.write("MIDlet-1: PoleVault_N7650, , PoleVault_N7650\nMIDlet-Name: PoleVault_N7650\n"
-                + "MIDlet-Vendor: Pixelbay\nMIDlet-Version: 1.0\nScore-Server: http://localhost:" + port + "\n");
-        w.close();
-        final PoleVault_N7650 g = Host.start(jad.getPath(), "memory");
-        Host.toMenu(g);
+        final PoleVault_N7650 g = startWithServer(port);
 
         Host.open(g, 6);
         Host.waitFor("Hall of Fame", () -> g.state == 6);
@@ -50,14 +62,14 @@ public class OnlineScoreTest {
         assertEquals(2, g.state);
 
         Host.open(g, 1);
-        gameWithSubmit(g, 360, "Amy");
+        gameWithSubmit(g, 360, "Amy", "3.60");
         Host.waitFor("Connection Failed", () -> Host.text(g.subPts).indexOf("Connection Failed") >= 0);
         ScoreServer.main(new String[]{"" + port});
         Host.command("Try Again");
         Host.waitFor("sent", () -> g.state == 2 && Host.current() == g.intro);
 
         Host.open(g, 1);                        // Play Again
-        gameWithSubmit(g, 361, "Bob");
+        gameWithSubmit(g, 405, "Bob", "4.05");
         Host.waitFor("sent", () -> g.state == 2 && Host.current() == g.intro);
 
         Host.open(g, 6);
@@ -65,11 +77,36 @@ public class OnlineScoreTest {
         Host.press(Host.SOFT_LEFT);
         Host.waitFor("list", () -> Host.current() == g.shwScr && Host.text(g.shwScr).indexOf("2. ") >= 0);
         String list = Host.text(g.shwScr);
-        assertTrue(list, list.indexOf("1. Bob - 3.61") >= 0);
+        assertTrue(list, list.indexOf("1. Bob - 4.05") >= 0);
         assertTrue(list, list.indexOf("2. Amy - 3.60") >= 0);
         Host.command("Back");
         Host.waitFor("menu", () -> g.state == 2 && Host.current() == g.intro);
         Host.sleep(400);
         assertEquals(2, g.state);
+    }
+
+    @Test
+    public void aHallOfFameReplyThatArrivesInPartsIsReadWhole() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/wapsite/", exchange -> {
+            byte[] body = "Ann~~450~~Ben~~360".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body, 0, 8);
+            out.flush();
+            Host.sleep(300);
+            out.write(body, 8, body.length - 8);
+            out.close();
+        });
+        server.start();
+        final PoleVault_N7650 g = startWithServer(server.getAddress().getPort());
+        Host.open(g, 6);
+        Host.waitFor("Hall of Fame", () -> g.state == 6);
+        Host.press(Host.SOFT_LEFT);             // Continue
+        Host.waitFor("list", () -> Host.current() == g.shwScr && g.shwScr.size() > 1);
+        String list = Host.text(g.shwScr);
+        assertTrue(list, list.indexOf("1. Ann - 4.50") >= 0);
+        assertTrue(list, list.indexOf("2. Ben - 3.60") >= 0);
+        server.stop(0);
     }
 }
