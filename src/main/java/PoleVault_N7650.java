@@ -97,26 +97,26 @@ public class PoleVault_N7650 extends MIDlet {
 
 
     /**
-     * Draws one running frame. q cycles 0..3, and larger values wrap to 0. While flaggst1 is 1 the
+     * Draws running frame 0..3, and larger values wrap to 0. While flaggst1 is 1 the
      * athlete stands still, and power is forced to 0 so the speed bar empties.
      */
-    public void running(Graphics g, int q) {
-        if (q > 3)
-            q = 0;
+    public void running(Graphics g, int frame) {
+        if (frame > 3)
+            frame = 0;
         if (flaggst1 == 1) {
             power = 0;
             g.drawImage(p1, 6, 122, g.TOP | g.LEFT);
             g.drawLine(27, 131, 66, 94);
-        } else if (q == 0) {
+        } else if (frame == 0) {
             g.drawImage(p2, 13, 119, g.TOP | g.LEFT);
             g.drawLine(47, 119, 78, 91);    // p2 Image
-        } else if (q == 1) {
+        } else if (frame == 1) {
             g.drawImage(p3, 15, 121, g.TOP | g.LEFT);
             g.drawLine(39, 135, 83, 100);   // p3 Image /////////    Running
-        } else if (q == 2) {
+        } else if (frame == 2) {
             g.drawImage(p4, 13, 119, g.TOP | g.LEFT);
             g.drawLine(45, 123, 82, 94);    // p4 Image //
-        } else if (q == 3) {
+        } else if (frame == 3) {
             g.drawImage(p5, 15, 121, g.TOP | g.LEFT);
             g.drawLine(39, 132, 83, 97);   // p5 Image //
         }
@@ -490,23 +490,21 @@ public class PoleVault_N7650 extends MIDlet {
 
 
     /**
-     * Loads a tune resource with a single read into abyte0, then sizes a new array to the bytes
+     * Loads a tune resource with a single read into buffer, then sizes a new array to the bytes
      * actually read. If the resource is missing or empty, the exception is caught and null is
      * returned. A resource with no bytes makes read return -1, the array size becomes negative,
      * and that path also returns null.
      */
-    public static Sound loadSound(MIDlet midlet, String filename, byte abyte0[]) {
+    public static Sound loadSound(MIDlet midlet, String filename, byte buffer[]) {
 
         try {
-            Class class1 = midlet.getClass();
-            InputStream inputstream;
-            inputstream = (new DataInputStream(class1.getResourceAsStream(filename)));
-            // The copy is required because abyte0 is shared and the next load overwrites it.
-            byte byte1[] = new byte[inputstream.read(abyte0)];
-            System.arraycopy(abyte0, 0, byte1, 0, byte1.length);
-            Sound sound1 = new Sound(byte1, 1);
-            ((InputStream) inputstream).close();
-            return sound1;
+            InputStream in = new DataInputStream(midlet.getClass().getResourceAsStream(filename));
+            // The copy is required because buffer is shared and the next load overwrites it.
+            byte tune[] = new byte[in.read(buffer)];
+            System.arraycopy(buffer, 0, tune, 0, tune.length);
+            Sound loaded = new Sound(tune, 1);
+            in.close();
+            return loaded;
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -547,16 +545,16 @@ public class PoleVault_N7650 extends MIDlet {
      * containing any of these separators breaks the parse. On an exception, the slots already
      * assigned keep their new values and the rest keep the old ones.
      */
-    void restartGame(String games2) {
+    void restartGame(String table) {
         try {
-            str[0] = games2.substring(0, games2.indexOf('@'));
-            scr[0] = Integer.parseInt(games2.substring(games2.indexOf('@') + 1, games2.indexOf('/')));
-            str[1] = games2.substring(games2.indexOf('/') + 1, games2.indexOf('*'));
-            scr[1] = Integer.parseInt(games2.substring(games2.indexOf('*') + 1, games2.indexOf('~')));
-            str[2] = games2.substring(games2.indexOf('~') + 1, games2.indexOf('^'));
-            scr[2] = Integer.parseInt(games2.substring(games2.indexOf('^') + 1, games2.indexOf('(')));
-            str[3] = games2.substring(games2.indexOf('(') + 1, games2.indexOf(')'));
-            scr[3] = Integer.parseInt(games2.substring(games2.indexOf(')') + 1, games2.length()));
+            str[0] = table.substring(0, table.indexOf('@'));
+            scr[0] = Integer.parseInt(table.substring(table.indexOf('@') + 1, table.indexOf('/')));
+            str[1] = table.substring(table.indexOf('/') + 1, table.indexOf('*'));
+            scr[1] = Integer.parseInt(table.substring(table.indexOf('*') + 1, table.indexOf('~')));
+            str[2] = table.substring(table.indexOf('~') + 1, table.indexOf('^'));
+            scr[2] = Integer.parseInt(table.substring(table.indexOf('^') + 1, table.indexOf('(')));
+            str[3] = table.substring(table.indexOf('(') + 1, table.indexOf(')'));
+            scr[3] = Integer.parseInt(table.substring(table.indexOf(')') + 1, table.length()));
 
         } catch (Exception e) {
             System.out.println("Here is an exception in reading Game settings" + e);
