@@ -28,7 +28,7 @@ public class PoleVault_N7650 extends MIDlet {
 
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     SubmitPoints subPts;
     ShowScore shwScr;
@@ -47,13 +47,13 @@ public class PoleVault_N7650 extends MIDlet {
      * prompt, 15 game over. sound is 0 for on and 1 for off. no is the menu item, from 1 to 8.
      */
     int varS, state, cnt, j, selx, sely, selno, up, down, right, left, fire, sound = 0, w, h, intcnt, game;
-    int no, xy, gend;
+    int no, page, gend;
     public Image ar1, ar2, tnbar, height, spbar, p1, p2, p3, p4, p5, arrow, pole, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15;
     /**
      * Heights such as xt and storext1..3 are whole centimetres, so 360 means 3.60 m. stnd is the
      * run phase: 1 ready, 2 running, 3 vault, 4 pole planted too early, 5 overshot the box.
      */
-    int flaggrod, flaggcollide, stotsn, tsn, dist, level, htx, hty, f1, mxy, b2x, t2, f4, power, storext3, ct, run, gmt, ht1, ht2, ht3, xt, reinitialize, bgx, bgx1, gt, stnd, speed, Press1, flaggrun, menufire, attempt, storext1, storext2, storext, flaggst1, flaggjump, Replay,
+    int flaggrod, flaggcollide, stotsn, tsn, dist, level, htx, hty, f1, digit, b2x, t2, f4, power, storext3, ct, run, gmt, ht1, ht2, ht3, xt, reinitialize, bgx, bgx1, gt, stnd, speed, Press1, flaggrun, menufire, attempt, storext1, storext2, storext, flaggst1, flaggjump, Replay,
             t1, i, stob2x, f2, f3;
     int strt, stp, x5, intcont, mt, lef, righ;
     static final String DBNAME = "Test";
@@ -84,14 +84,14 @@ public class PoleVault_N7650 extends MIDlet {
     /**
      * Entername's constructor assigns the name field. It runs here, during field initialization.
      */
-    public Entername n1 = new Entername(this);
+    public Entername enterName = new Entername(this);
     public TextField name;
     //****************************Constructor**********************************************************************************************************
     public PoleVault_N7650() {
         // Instantiating the Main intro Class
         intro = new Intro(this);
         // Instantiating the Main Game Canvas
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -643,7 +643,7 @@ public class PoleVault_N7650 extends MIDlet {
 
         public void run() {
             if (outer.state == 10)
-                outer.obj.scroll();
+                outer.gameCanvas.scroll();
             else if (outer.state == 11)
                 outer.subPts.scroll();
             else if (outer.state == 12)
@@ -1159,13 +1159,13 @@ public class PoleVault_N7650 extends MIDlet {
 
                         g.setColor(0xff0000);
 
-                        // mxy marks which digit UP and DOWN change: 0 is metres, 1 is tenths, 2 is
+                        // digit is the one that UP and DOWN change: 0 is metres, 1 is tenths, 2 is
                         // hundredths.
-                        if (outer.mxy == 0) {
+                        if (outer.digit == 0) {
                             g.fillRect(76, 100 + ht, 6, 12);
-                        } else if (outer.mxy == 1) {
+                        } else if (outer.digit == 1) {
                             g.fillRect(87, 100 + ht, 6, 12);
-                        } else if (outer.mxy == 2) {
+                        } else if (outer.digit == 2) {
                             g.fillRect(94, 100 + ht, 6, 12);
                         }
 
@@ -1700,14 +1700,14 @@ public class PoleVault_N7650 extends MIDlet {
 
                             // DOWN lowers the selected digit, but never below 3.60 m. Whole metres
                             // need at least 4.60 left so that the result stays at 3.60 or more.
-                            // Borrowing fixes the digits. Example: 3.70 with mxy 2 gives 3.69.
-                            if (outer.mxy == 0 && outer.xt >= 460) {
+                            // Borrowing fixes the digits. Example: 3.70 with digit 2 gives 3.69.
+                            if (outer.digit == 0 && outer.xt >= 460) {
                                 outer.ht1--;
                                 outer.xt = outer.xt - 100;
-                            } else if (outer.mxy == 1 && outer.xt >= 370) {
+                            } else if (outer.digit == 1 && outer.xt >= 370) {
                                 outer.ht2--;
                                 outer.xt = outer.xt - 10;
-                            } else if (outer.mxy == 2) {
+                            } else if (outer.digit == 2) {
                                 outer.ht3--;
                                 outer.xt = outer.xt - 1;
                             }
@@ -1729,14 +1729,14 @@ public class PoleVault_N7650 extends MIDlet {
                     if (!outer.checkPause) {
                         if (outer.xt < 610) {
                             // UP raises the selected digit, capped at 6.10 m. Example: 3.69 with
-                            // mxy 2 gives 3.70.
-                            if (outer.mxy == 0 && outer.xt <= 510) {
+                            // digit 2 gives 3.70.
+                            if (outer.digit == 0 && outer.xt <= 510) {
                                 outer.ht1 += 1;
                                 outer.xt = outer.xt + 100;
-                            } else if (outer.mxy == 1 && outer.xt <= 600) {
+                            } else if (outer.digit == 1 && outer.xt <= 600) {
                                 outer.ht2 += 1;
                                 outer.xt = outer.xt + 10;
-                            } else if (outer.mxy == 2 && outer.xt <= 609) {
+                            } else if (outer.digit == 2 && outer.xt <= 609) {
                                 outer.ht3 += 1;
                                 outer.xt = outer.xt + 1;
                             }
@@ -1759,9 +1759,9 @@ public class PoleVault_N7650 extends MIDlet {
 
                     if (!outer.checkPause) {
                         if (outer.menufire == 0) {
-                            outer.mxy--;
-                            if (outer.mxy <= 0)
-                                outer.mxy = 0;
+                            outer.digit--;
+                            if (outer.digit <= 0)
+                                outer.digit = 0;
                         }
                         if (outer.Replay == 1)
                             outer.strt = 1;
@@ -1771,9 +1771,9 @@ public class PoleVault_N7650 extends MIDlet {
                 case Canvas.RIGHT:
                     if (!outer.checkPause) {
                         if (outer.menufire == 0) {
-                            outer.mxy++;
-                            if (outer.mxy >= 2)
-                                outer.mxy = 2;
+                            outer.digit++;
+                            if (outer.digit >= 2)
+                                outer.digit = 2;
                         }
                         // Each RIGHT press after running starts adds 3 power and one run tap, up
                         // to 20 taps. The check compares b2x against the box's final position.
@@ -1910,7 +1910,7 @@ public class PoleVault_N7650 extends MIDlet {
             } else if (outer.state == 2)                //////////////////////Menu
             {
                 g.drawImage(outer.imgintro, 0, 0, g.TOP | g.LEFT);
-                outer.xy = 0;
+                outer.page = 0;
 
                 dc.setARGBColor(0xffffff);
                 g.fillRect(0, 182, 176, 18);
@@ -1997,7 +1997,7 @@ public class PoleVault_N7650 extends MIDlet {
                 g.setColor(205);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 
-                if (outer.xy == 0) {
+                if (outer.page == 0) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     g.drawString("How2play ", getWidth() / 2, 45, g.TOP | g.HCENTER);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -2011,7 +2011,7 @@ public class PoleVault_N7650 extends MIDlet {
                     g.drawString("Press FIRE to place the pole into", 5, 144, g.TOP | g.LEFT);
                     g.drawString("the box. Pressing the key too ", 5, 156, g.TOP | g.LEFT);
                     g.drawImage(outer.tr, outer.w / 2, 175, g.TOP | g.HCENTER);
-                } else if (outer.xy == 1) {
+                } else if (outer.page == 1) {
 
                     dc.drawImage(outer.tr, outer.w / 2, 33, g.TOP | g.HCENTER, DirectGraphics.ROTATE_180);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -2099,7 +2099,7 @@ public class PoleVault_N7650 extends MIDlet {
                 outer.notifyDestroyed();
             } else if (outer.state == 10)  //// Switch to the game canvas
             {
-                // State 10 only hands the display to the game. FieldMover then drives obj.scroll
+                // State 10 only hands the display to the game. FieldMover then drives gameCanvas.scroll
                 // instead.
                 outer.gamePaint = 0;
 
@@ -2108,7 +2108,7 @@ public class PoleVault_N7650 extends MIDlet {
                     outer.PlayAgain();
                     outer.gend = 0;
                 }
-                outer.display.setCurrent(outer.obj);
+                outer.display.setCurrent(outer.gameCanvas);
             } else if (outer.state == 13) {   // submit score prompt
 
                 g.setColor(96, 155, 243);
@@ -2198,9 +2198,9 @@ public class PoleVault_N7650 extends MIDlet {
                 switch (action) {
                     case Canvas.UP:
                         if (outer.state == 4) {
-                            outer.xy--;
-                            if (outer.xy <= 0)
-                                outer.xy = 0;
+                            outer.page--;
+                            if (outer.page <= 0)
+                                outer.page = 0;
                         }
                         break;
                     case Canvas.LEFT:
@@ -2221,9 +2221,9 @@ public class PoleVault_N7650 extends MIDlet {
                         break;
                     case Canvas.DOWN:
                         if (outer.state == 4) {
-                            outer.xy++;
-                            if (outer.xy >= 1)
-                                outer.xy = 1;
+                            outer.page++;
+                            if (outer.page >= 1)
+                                outer.page = 1;
                         }
                         break;
                     case Canvas.FIRE:
@@ -2250,8 +2250,8 @@ public class PoleVault_N7650 extends MIDlet {
                             // Soft key left on the submit prompt means Yes: a name is entered,
                             // then the score is submitted.
                             if (outer.state == 13) {
-                                outer.n1 = new Entername(outer);
-                                outer.display.setCurrent(outer.n1);
+                                outer.enterName = new Entername(outer);
+                                outer.display.setCurrent(outer.enterName);
 
 
                                 outer.yes = true;
@@ -2275,8 +2275,8 @@ public class PoleVault_N7650 extends MIDlet {
                                     outer.state = 2;
                                     outer.display.setCurrent(outer.intro);
                                 } else {
-                                    outer.n1 = new Entername(outer);
-                                    outer.display.setCurrent(outer.n1);
+                                    outer.enterName = new Entername(outer);
+                                    outer.display.setCurrent(outer.enterName);
                                 }
                             }
                         }

@@ -26,7 +26,7 @@ public class GameOverTest {
         Host.press(Host.FIRE);
         Host.waitFor("submit prompt", () -> g.state == 13 && Host.current() == g.intro);
         Host.press(Host.SOFT_LEFT);             // Yes
-        Host.waitFor("name form", () -> Host.current() == g.n1);
+        Host.waitFor("name form", () -> Host.current() == g.enterName);
         Host.command("Cancel");
         Host.waitFor("menu", () -> g.state == 2 && Host.current() == g.intro);
         Host.sleep(400);
@@ -49,7 +49,7 @@ public class GameOverTest {
         assertEquals(2, g.state);
         assertEquals(1, g.gend);
         Host.press(Host.FIRE);                  // Play Again
-        Host.waitFor("fresh game", () -> Host.current() == g.obj && g.attempt == 1 && g.reinitialize == 1);
+        Host.waitFor("fresh game", () -> Host.current() == g.gameCanvas && g.attempt == 1 && g.reinitialize == 1);
         assertEquals(0, g.menufire);
         assertEquals(0, g.storext1 + g.storext2 + g.storext3);
         Host.attempt(g, 95, 100, true);

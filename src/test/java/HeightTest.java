@@ -17,7 +17,7 @@ public class HeightTest {
     public void digitsMoveWithinTheLimitsAndBorrowAndCarry() {
         final PoleVault_N7650 g = Host.startToMenu();
         Host.open(g, 1);
-        Host.waitFor("height selection", () -> Host.current() == g.obj && g.gamePaint > 0);
+        Host.waitFor("height selection", () -> Host.current() == g.gameCanvas && g.gamePaint > 0);
         Host.press(Host.DOWN);                 // 3.60 is the lowest
         Host.press(Host.LEFT);                 // metres stay the leftmost digit
         keys(Host.UP, 3);                      // 6.60 would pass 6.10
@@ -40,7 +40,7 @@ public class HeightTest {
         expect(g, "3.69", 369);
         Host.press(Host.UP);
         expect(g, "3.70", 370);
-        assertEquals(2, g.mxy);
+        assertEquals(2, g.digit);
         Host.press(Host.FIRE);
         Host.waitFor("vault at level 1", () -> g.menufire == 1 && g.level == 1);
     }

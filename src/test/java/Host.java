@@ -85,7 +85,7 @@ class Host {
      */
     static void attempt(PoleVault_N7650 g, int plantAt, int tapMillis, boolean hold) {
         int attempt = g.attempt;
-        waitFor("height selection", () -> current() == g.obj && g.menufire == 0);
+        waitFor("height selection", () -> current() == g.gameCanvas && g.menufire == 0);
         press(FIRE);
         waitFor("run phase", () -> g.stnd == 2);
         while (g.stnd == 2 && g.dist < plantAt) {

@@ -47,10 +47,10 @@ public class MenuTest {
             Host.waitFor("screen " + screen, () -> g.state == screen);
             if (screen == 4) {
                 Host.press(Host.DOWN);
-                Host.waitFor("second page", () -> g.xy == 1);
+                Host.waitFor("second page", () -> g.page == 1);
                 Host.press(Host.DOWN);
                 Host.press(Host.UP);
-                Host.waitFor("first page", () -> g.xy == 0);
+                Host.waitFor("first page", () -> g.page == 0);
             }
             Host.press(Host.FIRE);
             Host.waitFor("menu", () -> g.state == 2);

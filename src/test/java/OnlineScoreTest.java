@@ -29,7 +29,7 @@ public class OnlineScoreTest {
     }
 
     static void gameWithSubmit(final PoleVault_N7650 g, int height, String name, String shown) {
-        Host.waitFor("height selection", () -> Host.current() == g.obj && g.menufire == 0);
+        Host.waitFor("height selection", () -> Host.current() == g.gameCanvas && g.menufire == 0);
         Host.press(Host.RIGHT);
         Host.press(Host.RIGHT);
         for (int i = g.xt; i < height; i++)
@@ -37,7 +37,7 @@ public class OnlineScoreTest {
         Host.waitFor("height", () -> g.xt == height);
         Host.gameToSubmitPrompt(g);
         Host.press(Host.SOFT_LEFT);             // Yes
-        Host.waitFor("name form", () -> Host.current() == g.n1);
+        Host.waitFor("name form", () -> Host.current() == g.enterName);
         g.name.setString(name);
         Host.command("OK");
         Host.waitFor("Submit Points", () -> Host.current() == g.subPts);

@@ -15,10 +15,10 @@ public class TopScoreTest {
         Host.open(g, 1);
         Host.gameToSubmitPrompt(g);
         Host.press(Host.SOFT_RIGHT);            // No, but 3.60 beats the top three
-        Host.waitFor("name form", () -> Host.current() == g.n1);
+        Host.waitFor("name form", () -> Host.current() == g.enterName);
         Host.command("OK");
         Host.sleep(200);
-        assertEquals(g.n1, Host.current());
+        assertEquals(g.enterName, Host.current());
         assertEquals("Ace", g.str[0]);
         g.name.setString("Zoe");
         Host.command("OK");

@@ -45,7 +45,7 @@ public class VaultTest {
     public void pauseStopsTheClockAndStopAndContinueResumeTheGame() {
         final PoleVault_N7650 g = Host.startToMenu();
         Host.open(g, 1);
-        Host.waitFor("game canvas", () -> Host.current() == g.obj);
+        Host.waitFor("game canvas", () -> Host.current() == g.gameCanvas);
         Host.press(Host.FIRE);
         Host.waitFor("ready", () -> g.menufire == 1);
         Host.press(Host.SOFT_RIGHT);
@@ -59,7 +59,7 @@ public class VaultTest {
         Host.waitFor("menu", () -> g.state == 2 && Host.current() == g.intro);
         assertEquals(1, g.game);
         Host.open(g, 1);                        // Continue2play
-        Host.waitFor("game again", () -> Host.current() == g.obj);
+        Host.waitFor("game again", () -> Host.current() == g.gameCanvas);
         assertEquals(1, g.attempt);
         assertEquals(1, g.menufire);
     }
