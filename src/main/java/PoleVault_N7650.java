@@ -468,9 +468,9 @@ public class PoleVault_N7650 extends MIDlet {
 
             locSByte++;
             if (s.charAt(locSByte) >= '0' && s.charAt(locSByte) <= '9')
-                bytes[locDByte] += (byte) (s.charAt(locSByte) - '0');
+                bytes[locDByte] += s.charAt(locSByte) - '0';
             else
-                bytes[locDByte] += (byte) ((s.charAt(locSByte) - 'A') + 0xA);
+                bytes[locDByte] += (s.charAt(locSByte) - 'A') + 0xA;
 
             locSByte++;
             locDByte++;
@@ -789,7 +789,7 @@ public class PoleVault_N7650 extends MIDlet {
 				   // One spare row beyond TOP gives room if the reply has a trailing separator.
 				   score=new String[TOP+1][COL];
 				   str = "";
-				   HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=PoleVault_N7650&series=60&top=10");
+				   HttpConnection c = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=PoleVault_N7650&series=60&top=" + TOP);
 				   InputStream in = c.openInputStream();
 				   c.getType();
 				   // With a known Content-Length, the body is read in full. Otherwise it
@@ -1011,7 +1011,7 @@ public class PoleVault_N7650 extends MIDlet {
             points = aPoints;
             cnt = 0;
             checkSub = 0;
-            strName = new String(playerName);
+            strName = playerName;
             // The text is appended and never replaced, so each SubmitPoints is used for one result
             // only. Entername creates a new one every time.
             this.append("Name " +playerName + "\nScore "+metres(points)+"\n");
@@ -1521,20 +1521,20 @@ public class PoleVault_N7650 extends MIDlet {
                                     if (outer.gt % 3 == 0) {
                                         if (outer.attempt == 1) {
                                             if (outer.storext1 > 0)
-                                                g.drawString("" + metres(outer.storext1) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString(metres(outer.storext1) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
                                             g.drawString("Successfully!", outer.w / 2, 61, g.TOP | g.HCENTER);
                                         } else if (outer.attempt == 2) {
                                             if (outer.storext2 > 0)
-                                                g.drawString("" + metres(outer.storext2) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString(metres(outer.storext2) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
 
                                             g.drawString("Successfully!", outer.w / 2, 61, g.TOP | g.HCENTER);
                                         } else if (outer.attempt == 3) {
                                             if (outer.storext3 > 0)
-                                                g.drawString("" + metres(outer.storext3) + " m" + " Cleared ", outer.w / 2, 43,
+                                                g.drawString(metres(outer.storext3) + " m" + " Cleared ", outer.w / 2, 43,
                                                         g.TOP |
                                                                 g.HCENTER);
 
@@ -1805,7 +1805,7 @@ public class PoleVault_N7650 extends MIDlet {
                     break;
                 default:
                     // -6 and -7 are raw key codes for the left and right soft keys on this
-                    // handset. 48 is the key code for '0'.
+                    // handset.
                     if (keyCode == -6)    //stop button
                         if (!outer.checkPause) {
 
@@ -1822,7 +1822,7 @@ public class PoleVault_N7650 extends MIDlet {
                     }
 
                     ///// Replay
-                    if (keyCode == 48)/////////key replay
+                    if (keyCode == Canvas.KEY_NUM0)/////////key replay
                         if (!outer.checkPause) {
                             if (outer.Replay == 1)
                                 outer.strt = 1;
@@ -2048,7 +2048,7 @@ public class PoleVault_N7650 extends MIDlet {
                 g.drawString("3.", 5, 80, g.TOP | g.LEFT);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 for (int i = 0; i < outer.scr.length - 1; i++) {
-                    g.drawString("" + (outer.str[i]), 20, 40 + i * 20, g.TOP | g.LEFT);
+                    g.drawString(outer.str[i], 20, 40 + i * 20, g.TOP | g.LEFT);
                     g.drawString(metres(outer.scr[i]), 95, 40 + i * 20, g.TOP | g.LEFT);
                 }
             } else if (outer.state == 6)      //Hall of Fame screen
