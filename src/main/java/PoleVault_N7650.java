@@ -2099,8 +2099,8 @@ public class PoleVault_N7650 extends MIDlet {
                 outer.notifyDestroyed();
             } else if (outer.state == 10)  //// Switch to the game canvas
             {
-                // State 10 only hands the display to the game. FieldMover then drives gameCanvas.scroll
-                // instead.
+                // State 10 only hands the display to the game. FieldMover then drives
+                // gameCanvas.scroll instead.
                 outer.gamePaint = 0;
 
                 if (outer.gend == 1) {

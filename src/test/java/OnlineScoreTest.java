@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.microedition.lcdui.Alert;
 
@@ -16,12 +18,12 @@ import com.sun.net.httpserver.HttpServer;
 
 public class OnlineScoreTest {
 
-    /** Starts the game with a JAD whose Score-Server is http://localhost:port, and waits for its menu. */
+    /** Starts the game with the project's JAD, its Score-Server moved to this port, and waits for its menu. */
     static PoleVault_N7650 startWithServer(int port) throws IOException {
         File jad = new File("target/online" + port + ".jad");
+        String text = new String(Files.readAllBytes(Paths.get("PoleVault_N7650.jad")), "UTF-8");
         FileWriter w = new FileWriter(jad);
-        w.write("MIDlet-1: PoleVault_N7650, , PoleVault_N7650\nMIDlet-Name: PoleVault_N7650\n"
-                + "MIDlet-Vendor: Pixelbay\nMIDlet-Version: 1.0\nScore-Server: http://localhost:" + port + "\n");
+        w.write(text.replace("http://localhost:8765", "http://localhost:" + port));
         w.close();
         PoleVault_N7650 g = Host.start(jad.getPath(), "memory");
         Host.toMenu(g);
